@@ -1,0 +1,40 @@
+package com.galsanex.main;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.junit.Before;
+import org.junit.Test;
+
+public class SClearChatTest {
+
+	static File config = new File("plugins/SClearChat/config.yml");
+
+	// Startet den Server mit dem Plugin aus target/classes, tippt die Zeilen ein und gibt aus, was er schreibt
+	static String server(String lines) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Server.run(new BufferedReader(new StringReader(lines)), new PrintStream(out, true, "UTF-8"), "../classes");
+		return out.toString("UTF-8");
+	}
+
+	@Before
+	public void neuerServer() {
+		config.delete();
+	}
+
+	@Test
+	public void enableWritesConfigAndRegistersCommands() throws Exception {
+		String out = server("join Bob op\nBob: /cc\n");
+		String yml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
+		assertTrue(yml.contains("  GlobalChatToAll: '&7[&eClearChat&7] §7The Chat has been cleared by %player% !!'\n"));
+		assertTrue(yml.contains("  LocalChatToPlayer: '&7[&eClearChat&7] §7Your Chat has been cleared!!'\n"));
+		assertTrue(out.contains("[Bob] §7[§eClearChat§7] §7You have cleared the Chat !!\n"));
+	}
+}

@@ -1,0 +1,12 @@
+// Stellvertreter für org.bukkit.event.EventHandler der Bukkit-API, für dieses Projekt geschrieben
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+}

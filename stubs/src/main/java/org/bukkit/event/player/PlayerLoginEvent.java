@@ -1,0 +1,29 @@
+// Stellvertreter für org.bukkit.event.player.PlayerLoginEvent der Bukkit-API, für dieses Projekt geschrieben
+package org.bukkit.event.player;
+
+public class PlayerLoginEvent {
+
+	public enum Result {
+		ALLOWED, KICK_FULL, KICK_WHITELIST, KICK_BANNED
+	}
+
+	private final Result result;
+	private String kickMessage;
+
+	public PlayerLoginEvent(Result result, String kickMessage) {
+		this.result = result;
+		this.kickMessage = kickMessage;
+	}
+
+	public Result getResult() {
+		return result;
+	}
+
+	public String getKickMessage() {
+		return kickMessage;
+	}
+
+	public void setKickMessage(String kickMessage) {
+		this.kickMessage = kickMessage;
+	}
+}
