@@ -8,6 +8,8 @@ public class registerFiles {
 
 	public registerFiles(lebendazu plugin){
 		this.plugin = plugin;
+		// Ordner plugins/HealthCustomizer erstellen
+		lebendazu.c.getParentFile().mkdirs();
 	}
 
 }
