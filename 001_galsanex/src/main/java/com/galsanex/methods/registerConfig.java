@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.FileConfigurationOptions;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class registerConfig {
 	
@@ -14,7 +15,8 @@ public class registerConfig {
 
 	public registerConfig(lebendazu plugin) throws IOException{
 		this.plugin = plugin;
-		FileConfiguration fc = lebendazu.fc;
+		// config.yml neu einlesen, damit ein Reload Änderungen von Hand übernimmt
+		FileConfiguration fc = lebendazu.fc = YamlConfiguration.loadConfiguration(lebendazu.c);
 		FileConfigurationOptions fco = fc.options();
 		fco.header(new StringBuilder()
 				.append("This Plugin was made by exampledev\r\n")
