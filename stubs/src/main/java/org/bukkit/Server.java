@@ -95,6 +95,7 @@ public class Server {
 	private void console(String line) {
 		String[] w = line.split("\\s+");
 		int colon = line.indexOf(": /");
+		// der Spieler, den quit, kick, ban und hurt nennen
 		Player p = w.length > 1 ? getPlayer(w[1]) : null;
 		if (line.isEmpty()) {
 			return;
