@@ -107,11 +107,8 @@ public class Server {
 				command(p, line.substring(colon + 3));
 			}
 		} else if (w[0].equals("join")) {
-			p = players.get(w[1].toLowerCase());
-			if (p == null) {
-				p = new Player(w[1], out);
-				players.put(w[1].toLowerCase(), p);
-			}
+			p = (Player) getOfflinePlayer(w[1]);
+			players.put(w[1].toLowerCase(), p);
 			p.op = false;
 			p.permissions.clear();
 			for (int i = 2; i < w.length; i++) {
