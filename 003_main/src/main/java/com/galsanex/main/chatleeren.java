@@ -37,6 +37,10 @@ public class chatleeren extends JavaPlugin{
 	 
 
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+     if(!(sender instanceof Player)) {
+    	 sender.sendMessage("Only players can perform this command !!");
+    	 return true;
+     }
      Player p = (Player)sender;
      String gcta = getConfig().getString("Messages.GlobalChatToAll");
      String gctp = getConfig().getString("Messages.GlobalChatToPlayer");

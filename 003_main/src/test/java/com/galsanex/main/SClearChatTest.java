@@ -65,4 +65,11 @@ public class SClearChatTest {
 		assertEquals(1, count(out, "[Carl] §7[§eClearChat§7] §7Your Chat has been cleared!!\n"));
 		assertFalse(out.contains("[Alice]"));
 	}
+
+	@Test
+	public void consoleIsRefused() throws Exception {
+		String out = server("join Bob\ncc\ncl\n");
+		assertEquals(2, count(out, "Only players can perform this command !!\n"));
+		assertFalse(out.contains("[Bob]"));
+	}
 }
