@@ -3,6 +3,7 @@ package com.galsanex.commands;
 import com.galsanex.lebendazu;
 import com.galsanex.methods.pluginInfo;
 import com.galsanex.msgs;
+import com.galsanex.vars;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
@@ -35,7 +36,7 @@ public class commandHeal implements CommandExecutor
 		    p = (Player)sender;
 			      
 		// Permissionnode setzen
-		String perm = "healthcustomizer.admin";
+		String perm = vars.adminPerm;
 			      
 		if (cmd.getName().equalsIgnoreCase("heal")) 
 		{
