@@ -14,7 +14,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 
 public class commandHealthcustomizer implements CommandExecutor
@@ -118,16 +117,15 @@ public class commandHealthcustomizer implements CommandExecutor
 							Player t = Bukkit.getPlayer(args[1]);
 							if (t != null)
 							{
-								p.sendMessage(msgs.prefix + "Spieler: " + msgs.vorhebefarbe + args[1] + msgs.normalefarbe + " hat " + msgs.vorvorhebefarbe + ((Damageable) t).getHealth() + msgs.normalefarbe + "/" + msgs.vorvorhebefarbe + ((Damageable) t).getMaxHealth());
-								Damageable damageable = t;
+								p.sendMessage(msgs.prefix + "Spieler: " + msgs.vorhebefarbe + args[1] + msgs.normalefarbe + " hat " + msgs.vorvorhebefarbe + t.getHealth() + msgs.normalefarbe + "/" + msgs.vorvorhebefarbe + t.getMaxHealth());
 								
-								int voll = (int) Math.floor(damageable.getHealth()/2);
+								int voll = (int) Math.floor(t.getHealth()/2);
 								int halb;
-								if ((voll + damageable.getMaxHealth() - (damageable.getHealth()/2)) != (damageable.getMaxHealth()))
+								if ((voll + t.getMaxHealth() - (t.getHealth()/2)) != (t.getMaxHealth()))
 									halb = 1;
 								else
 									halb = 0;
-								double leer = (damageable.getMaxHealth()/2) - (voll + halb);
+								double leer = (t.getMaxHealth()/2) - (voll + halb);
 								
 								String health = "";
 								
@@ -247,7 +245,7 @@ public class commandHealthcustomizer implements CommandExecutor
 					{
 						Player t = Bukkit.getPlayer(args[1]);
 						if (t != null)
-							sender.sendMessage(msgs.prefix + "Spieler: " + msgs.vorhebefarbe + args[1] + msgs.normalefarbe + " hat " + msgs.vorvorhebefarbe + ((Damageable) t).getHealth() + msgs.normalefarbe + "/" + msgs.vorvorhebefarbe + ((Damageable) t).getMaxHealth());
+							sender.sendMessage(msgs.prefix + "Spieler: " + msgs.vorhebefarbe + args[1] + msgs.normalefarbe + " hat " + msgs.vorvorhebefarbe + t.getHealth() + msgs.normalefarbe + "/" + msgs.vorvorhebefarbe + t.getMaxHealth());
 						else
 							sender.sendMessage(msgs.prefix + "Player " + msgs.vorhebefarbe + args[1] + msgs.normalefarbe + " not online");
 					}

@@ -4,7 +4,6 @@ import com.galsanex.lebendazu;
 import com.galsanex.vars;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 
 public class customizeHealth {
@@ -17,7 +16,6 @@ public class customizeHealth {
 
 	public static void setPlayerMaxHealth(Player p){
 
-		Damageable d = p;
 		boolean check = true;
 		boolean first = true;
 
@@ -30,24 +28,24 @@ public class customizeHealth {
 				if(p.isOp()){
 
 					if(first){
-						d.setMaxHealth(pluginInfo.getGroupHealth(gName));
+						p.setMaxHealth(pluginInfo.getGroupHealth(gName));
 						first = false;
 					}else{
 
-						if(d.getMaxHealth() < pluginInfo.getGroupHealth(gName))
-							d.setMaxHealth(pluginInfo.getGroupHealth(gName));
+						if(p.getMaxHealth() < pluginInfo.getGroupHealth(gName))
+							p.setMaxHealth(pluginInfo.getGroupHealth(gName));
 
 					}
 
 				}else{
 					if(p.hasPermission(permtocheckfor)){
 
-						d.setMaxHealth(pluginInfo.getGroupHealth(gName));
+						p.setMaxHealth(pluginInfo.getGroupHealth(gName));
 						check = false;
 
 					}else{
 
-						d.setMaxHealth(pluginInfo.getDefaultMaxHealth());
+						p.setMaxHealth(pluginInfo.getDefaultMaxHealth());
 
 					}
 				}
@@ -58,16 +56,14 @@ public class customizeHealth {
 	}
 
 	public void setMaxHealthForPlayer(Player p, double health){
-		Damageable d = p;
-		d.setMaxHealth(health);
+		p.setMaxHealth(health);
 	}
 
 	public static void setPlayerHealth(Player p){
 
 		if(p.isOnline()){
 
-			Damageable d = p;
-			d.setHealth(d.getMaxHealth());
+			p.setHealth(p.getMaxHealth());
 
 		}
 
@@ -76,9 +72,8 @@ public class customizeHealth {
 	public static void setPlayerCustomHealth(Player p, Double health){
 		if(p.isOnline()){
 
-			Damageable d = p;
-			d.setMaxHealth(health);
-			d.setHealth(d.getMaxHealth());
+			p.setMaxHealth(health);
+			p.setHealth(p.getMaxHealth());
 
 		}
 	}
