@@ -54,10 +54,7 @@ public class chatleeren extends JavaPlugin{
      lctp = lctp.replace("&", "§");
      
   	 if(cmd.getName().equalsIgnoreCase("cc") && (p.hasPermission("sclearchat.use") || p.hasPermission("sclearchat.global"))) {
-  		 Player[] onlinePlayers;
-         int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-         for (int i = 0; i < length; i++) {
-           Player pu = onlinePlayers[i];
+         for (Player pu : Bukkit.getOnlinePlayers()) {
            // 120 blank lines push the old messages out of the visible chat
            for (int x = 0; x < 120; x++) {
              pu.sendMessage(" ");
@@ -71,10 +68,7 @@ public class chatleeren extends JavaPlugin{
   	 }
     	 
      if(cmd.getName().equalsIgnoreCase("cchat") && (p.hasPermission("sclearchat.use") || p.hasPermission("sclearchat.global"))) {
-    		 Player[] onlinePlayers;
-             int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-             for (int i = 0; i < length; i++) {
-               Player pu = onlinePlayers[i];
+             for (Player pu : Bukkit.getOnlinePlayers()) {
                for (int x = 0; x < 120; x++) {
                  pu.sendMessage(" ");
     	           if(x == 119){
@@ -86,10 +80,7 @@ public class chatleeren extends JavaPlugin{
         	 return true;
       	 }
        if(cmd.getName().equalsIgnoreCase("cclear") && (p.hasPermission("sclearchat.use") || p.hasPermission("sclearchat.global"))) {
-      		 Player[] onlinePlayers;
-               int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-               for (int i = 0; i < length; i++) {
-                 Player pu = onlinePlayers[i];
+               for (Player pu : Bukkit.getOnlinePlayers()) {
                  for (int x = 0; x < 120; x++) {
                    pu.sendMessage(" ");
       	           if(x == 119){
@@ -101,10 +92,7 @@ public class chatleeren extends JavaPlugin{
           	 return true;
         	 }
         if(cmd.getName().equalsIgnoreCase("chatclear") && (p.hasPermission("sclearchat.use") || p.hasPermission("sclearchat.global"))) {
-          		 Player[] onlinePlayers;
-                   int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-                   for (int i = 0; i < length; i++) {
-                     Player pu = onlinePlayers[i];
+                   for (Player pu : Bukkit.getOnlinePlayers()) {
                      for (int x = 0; x < 120; x++) {
                        pu.sendMessage(" ");
           	           if(x == 119){
@@ -116,10 +104,7 @@ public class chatleeren extends JavaPlugin{
               	 return true;
             	 }
         if(cmd.getName().equalsIgnoreCase("clearchat") && (p.hasPermission("sclearchat.use") || p.hasPermission("sclearchat.global"))) {
-              		 Player[] onlinePlayers;
-                       int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-                       for (int i = 0; i < length; i++) {
-                         Player pu = onlinePlayers[i];
+                       for (Player pu : Bukkit.getOnlinePlayers()) {
                          for (int x = 0; x < 120; x++) {
                            pu.sendMessage(" ");
               	           if(x == 119){
