@@ -17,9 +17,7 @@ public class pluginInfo {
 	public static int getGroupAmount(){
 
 		int amount = 0;
-		Set<String> groupL = null;
-
-		groupL = lebendazu.fc.getConfigurationSection(groupPath).getKeys(false);
+		Set<String> groupL = lebendazu.fc.getConfigurationSection(groupPath).getKeys(false);
 		if(groupL != null){
 			if(groupL.size() > 0)
 				amount = groupL.size();
