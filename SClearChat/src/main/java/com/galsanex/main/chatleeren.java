@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -30,8 +29,7 @@ public class chatleeren extends JavaPlugin{
     getConfig().addDefault("Messages.GlobalChatToAll", "&7[&eClearChat&7] §7The Chat has been cleared by %player% !!");
     getConfig().addDefault("Messages.GlobalChatToPlayer", "&7[&eClearChat&7] §7You have cleared the Chat !!");
     getConfig().addDefault("Messages.LocalChatToPlayer", "&7[&eClearChat&7] §7Your Chat has been cleared!!");
-    final FileConfiguration cfg = getConfig();
-    cfg.options().copyDefaults(true);
+    getConfig().options().copyDefaults(true);
     saveConfig();
 	 }
 	 
